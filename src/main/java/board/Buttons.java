@@ -23,8 +23,6 @@ implements ActionListener {
 		this.add(button);
 	}
 	public void actionPerformed(ActionEvent ev) {
-		if (ev.getSource() instanceof Button) {
-			buttons_interface.buttonPressed(((Button)ev.getSource()).getLabel());
-		}
+		buttons_interface.buttonPressed(((Button)ev.getSource()).getLabel());
 	}
 }

@@ -16,7 +16,6 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 import world.Arm;
-import world.Vector2D;
 import world.World;
 
 public class MainTest {
