@@ -149,12 +149,13 @@ public class MainTest {
 	@Test
 	public void reaching_target_stops_clock() throws Exception {
 		assertNotNull(Main.class.getResource("./sound.wav"));
-		Frame frame = new Frame();
+		// hidden, so the timer's repaints never tick the arm beside this thread
 		Main main = new Main();
+		main.setVisible(false);
+		main.setSize(800, 700);
+		Frame frame = new Frame();
 		frame.add(main);
-		frame.setSize(800, 700);
 		frame.addNotify();
-		frame.validate();
 		try {
 			World.practice();
 			Main.start_timer();
