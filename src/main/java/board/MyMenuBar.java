@@ -11,14 +11,10 @@ import world.World;
 public class MyMenuBar
 extends MenuBar
 implements ActionListener {
-	/**
-	 * Lets MyMenuItem register the enclosing bar as its listener.
-	 */
-	MyMenuBar myMenuBar = this;
 	class MyMenuItem extends MenuItem {
 		MyMenuItem(String label) {
 			super.setLabel(label);
-			super.addActionListener(myMenuBar);
+			super.addActionListener(MyMenuBar.this);
 		}
 	}
 	MyMenuBar() {
