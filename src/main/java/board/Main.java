@@ -61,8 +61,8 @@ implements ButtonsInterface,
 	void paint_feedback(Graphics g) {
 		if (feedback != null) {
 			g.setColor(Color.red);
-			g.drawOval((int)feedback.x - 10,
-					   (int)feedback.y - 10, 20, 20);
+			g.drawOval((int)feedback.x - Arm.R,
+					   (int)feedback.y - Arm.R, 2 * Arm.R, 2 * Arm.R);
 		}
 	}
 	/**
